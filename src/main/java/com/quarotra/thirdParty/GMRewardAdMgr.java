@@ -30,6 +30,7 @@ public class GMRewardAdMgr {
     private boolean isVertical =true;//是否竖排(是否布局强制横屏)
     private Activity mAct;
     private boolean isGetReward=false;
+    private boolean isVideoError=false;//onVideoError已回调结果
     /**
      * Created on first call; every later call returns the same instance.
      */
@@ -49,6 +50,7 @@ public class GMRewardAdMgr {
         // is attached right before showing, so reward events reach this manager.
         if (loadSuccess&& mttRewardAd!=null&& mttRewardAd.isReady()) {
             mttRewardAd.setRewardAdListener(mTTRewardedAdListener);
+            isVideoError=false;
             mttRewardAd.showRewardAd(mAct);
             Logger.e(TAG, "adNetworkPlatformId: " + mttRewardAd.getAdNetworkPlatformId()+"   "+"adNetworkRitId："+mttRewardAd.getAdNetworkRitId()+"   "+"preEcpm: " + mttRewardAd.getPreEcpm());
         }
@@ -73,8 +75,12 @@ public class GMRewardAdMgr {
     }
 
     private void loadAd(String codeId, int orientation){
-        // Each call replaces the held ad, so showAd always uses the newest request.
+        // Each call replaces (and destroys) the held ad, so showAd always uses the newest request.
+        if (mttRewardAd!=null){
+            mttRewardAd.destroy();
+        }
         mttRewardAd = new GMRewardAd(mAct, codeId);
+        loadSuccess=false;
         // TT_DEV 外部调用参数透传 - 基于广告位（可选，如需传递请在此处设置参数，多方的场景id通过透传参数传递给多方进行区分）
         Map<String, String> customData = new HashMap<>();
         customData.put("pangle", "pangle media_extra");
@@ -97,7 +103,7 @@ public class GMRewardAdMgr {
         mttRewardAd.loadAd(adSlotRewardVideo, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoAdLoad() {
-                // loadSuccess is set only by these callbacks, so it stays false until the SDK
+                // loadSuccess is set true only by these callbacks, so it stays false until the SDK
                 // reports a load or cache result.
                 loadSuccess=true;
                 Log.e(TAG, "load RewardVideo ad success !"+mttRewardAd.isReady());
@@ -177,9 +183,11 @@ public class GMRewardAdMgr {
         @Override
         public void onRewardedAdClosed() {
             Log.d(TAG, "onRewardedAdClosed");
-            // Reports 1 only if onRewardVerify fired for this ad, otherwise 2. The flag is cleared
-            // so the next ad starts without a reward.
-            if (isGetReward){
+            // Reports 1 only if onRewardVerify fired for this ad, otherwise 2, unless onVideoError
+            // already reported. The flag is cleared so the next ad starts without a reward.
+            if (isVideoError){
+                // onVideoError已回调结果(2)
+            }else if (isGetReward){
                 rewardCallback(1);
             }else {
                 rewardCallback(2);
@@ -202,6 +210,7 @@ public class GMRewardAdMgr {
         public void onVideoError() {
             Log.d(TAG, "onVideoError");
             rewardCallback(2);
+            isVideoError=true;
         }
 
         @Override

@@ -105,6 +105,9 @@ public class MainActivityTest {
         MainActivity.INSTANCE.callResult(1);
         l.onVideoError();
         assertEquals("未获得奖励", result());
+        MainActivity.INSTANCE.callResult(1);
+        l.onRewardedAdClosed();
+        assertEquals("已获得奖励", result());
     }
 
     @Test
