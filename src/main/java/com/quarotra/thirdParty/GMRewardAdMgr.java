@@ -43,7 +43,7 @@ public class GMRewardAdMgr {
 
     public void init(Activity act){
         mAct=act;
-        proload();
+        preload();
     }
     public void showAd(){
         // Shows only when a load callback has reported success and the ad is ready. The listener
@@ -61,7 +61,7 @@ public class GMRewardAdMgr {
             loadAd(GMAdManagerHolder.mCurRewardId,1);
         }
     }
-    private void proload(){
+    private void preload(){
         //1、步骤1，个广告位配置下载成功，直接加载广告
         if (GMMediationAdSdk.configLoadSuccess()) {
             Log.e(TAG, "load ad 当前config配置存在，直接加载广告");
